@@ -8,6 +8,7 @@ import com.tobesoft.xplatform.tx.PlatformResponse;
 import java.io.IOException;
 
 import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -16,6 +17,7 @@ import javax.servlet.http.HttpServletResponse;
  * Servlet that reads a PlatformXml request in euc-kr and replies with an "output" dataset of ten
  * rows built from PARAM1 and PARAM2, plus ErrorCode and ErrorMsg variables.
  */
+@WebServlet("/App_Communication_Servlet")
 public class App_Communication_Servlet extends HttpServlet
 {
 
