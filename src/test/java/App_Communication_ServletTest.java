@@ -21,7 +21,8 @@ public class App_Communication_ServletTest
     {
         String reply = send("POST", "<Parameter id=\"PARAM1\">한글</Parameter><Parameter id=\"PARAM2\">a&amp;b</Parameter>");
         assertTrue(reply.contains("<Parameter id=\"ErrorCode\" type=\"INT\">0</Parameter>\n"
-                + "<Parameter id=\"ErrorMsg\" type=\"STRING\">조회 성공</Parameter>\n<Parameter id=\"strOutParam\" type=\"STRING\">예시회사</Parameter>"));
+                + "<Parameter id=\"ErrorMsg\" type=\"STRING\">조회 성공</Parameter>\n"
+                + "<Parameter id=\"strOutParam\" type=\"STRING\">예시회사</Parameter>"));
         assertEquals(11, reply.split("<Row>").length);
         assertTrue(reply.contains("<Col id=\"COL0\">NAME0</Col>\n<Col id=\"COL1\">한글</Col>\n<Col id=\"COL2\">a&amp;b</Col>"));
         assertTrue(reply.contains("<Col id=\"COL0\">NAME9</Col>"));

@@ -1,4 +1,4 @@
-// Stand-in for the X-API library's DataSet: named columns and a list of rows of string cells.
+// Stand-in for the X-API library's DataSet: columns and rows of string cells.
 package com.tobesoft.xplatform.data;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the X-API library's VariableList: named variables in the order they were added.
+// Stand-in for the X-API library's VariableList: variables in the order they were added.
 package com.tobesoft.xplatform.data;
 
 import java.util.LinkedHashMap;

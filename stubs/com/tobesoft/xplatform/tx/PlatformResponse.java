@@ -33,7 +33,8 @@ public class PlatformResponse
                 + "<Root xmlns=\"http://www.tobesoft.com/platform/Dataset\" ver=\"4000\">\n<Parameters>\n");
         for (Map.Entry<String, Object> v : data.getVariableList().entrySet())
         {
-            w.write("<Parameter id=\"" + v.getKey() + "\" type=\"" + (v.getValue() instanceof Integer ? "INT" : "STRING") + "\">" + escape(v.getValue()) + "</Parameter>\n");
+            w.write("<Parameter id=\"" + v.getKey() + "\" type=\"" + (v.getValue() instanceof Integer ? "INT" : "STRING")
+                    + "\">" + escape(v.getValue()) + "</Parameter>\n");
         }
         w.write("</Parameters>\n");
         for (DataSet ds : data.getDataSetList())
