@@ -38,7 +38,8 @@ public class App_Communication_Servlet extends HttpServlet
         // 인코딩 
         String enc = "euc-kr";
         // 클라이언트에서 전달받은 조회입력변수 컬럼리스트 및 데이터셋 리스트 
-        PlatformData reqData = null; 
+        PlatformData reqData = new PlatformData(); 
+        Exception readError = null;
 
         // xml 인코딩 및 포멧 정의 
         PlatformRequest req = new PlatformRequest(request.getInputStream(), "PlatformXml", enc);
@@ -52,6 +53,7 @@ public class App_Communication_Servlet extends HttpServlet
         catch(Exception e)
         {
             System.out.println(e);
+            readError = e;
         }
 
         // 클라이언트에서 전달받은 조회입력변수 컬럼리스트 선언 
@@ -80,6 +82,7 @@ public class App_Communication_Servlet extends HttpServlet
 
         try
         {
+            if (readError != null) throw readError;
 
             DataSet dsout = new DataSet("output");  // "output" 이란 텍스트를 데이터셋명으로 변경 시 클라이언트에 전송되는 
 

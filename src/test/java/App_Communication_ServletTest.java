@@ -25,13 +25,13 @@ public class App_Communication_ServletTest
                 + "<Parameter id=\"strOutParam\" type=\"STRING\">예시회사</Parameter>"));
         assertEquals(11, reply.split("<Row>").length);
         assertTrue(reply.contains("<Col id=\"COL0\">NAME0</Col>\n<Col id=\"COL1\">한글</Col>\n<Col id=\"COL2\">a&amp;b</Col>"));
-        assertTrue(reply.contains("<Col id=\"COL0\">NAME9</Col>"));
     }
 
     @Test
-    public void getWithoutParam2GivesEmptyCol2() throws Exception
+    public void getWithoutParam2OrWithBrokenXml() throws Exception
     {
         String reply = send("GET", "<Parameter id=\"PARAM1\">x</Parameter>");
         assertTrue(reply.contains("<Col id=\"COL0\">NAME9</Col>\n<Col id=\"COL1\">x</Col>\n<Col id=\"COL2\"></Col>"));
+        assertTrue(send("GET", "<Parameter>").contains(">-1<"));
     }
 }

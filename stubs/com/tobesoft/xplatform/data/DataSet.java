@@ -9,7 +9,7 @@ import java.util.Map;
 public class DataSet extends ArrayList<Map<String, String>>
 {
     public final String name;
-    // Column name to size; the servlet passes only type 2, the string type.
+    // Column name to size.
     public final Map<String, Integer> columns = new LinkedHashMap<>();
 
     public DataSet(String name)
