@@ -82,7 +82,10 @@ public class App_Communication_Servlet extends HttpServlet
 
         try
         {
-            if (readError != null) throw readError;
+            if (readError != null)
+            {
+                throw readError;
+            }
 
             DataSet dsout = new DataSet("output");  // "output" 이란 텍스트를 데이터셋명으로 변경 시 클라이언트에 전송되는 
 
