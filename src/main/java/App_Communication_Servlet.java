@@ -22,11 +22,6 @@ public class App_Communication_Servlet extends HttpServlet
 {
 
 
-    public App_Communication_Servlet()
-    {
-    }
-
-
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
     {
         // GET is handled like POST, so both read the request body and reply the same way.
