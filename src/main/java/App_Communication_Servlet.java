@@ -54,11 +54,6 @@ public class App_Communication_Servlet extends HttpServlet
         // 클라이언트에서 전달받은 조회입력변수 컬럼리스트 선언 
         VariableList varList = reqData.getVariableList(); 
 
-        // 클라이언트에서 전달받은 조회입력변수 데이터셋리스트 
-        reqData.getDataSetList(); 
-        
-
-
         // 클라이언트에서 전달받은 조회입력변수 컬럼리스트 및 메모리 파라미터 설정 
         String strInParam1 = varList.getString("PARAM1");
         String strInParam2 = varList.getString("PARAM2");
